@@ -1,0 +1,83 @@
+package lorriLia;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.mathworks.toolbox.javabuilder.MWComponentOptions;
+import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
+import com.mathworks.toolbox.javabuilder.MWException;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The jobs of the lorriLia component, run as its users call it, on Octave.
+ */
+public class lorriLia_2Test
+{
+    static final double[] X = {0, 1, 2, 3};
+    static final double[] Y = {1, 3, 5, 7};
+
+    @Rule
+    public TemporaryFolder fTemp = new TemporaryFolder();
+
+    static void assertFitsLine(lorriLia_2 fit) throws MWException
+    {
+        assertArrayEquals(new double[] {2, 1}, (double[]) fit.lorriLia(1, X, Y, 1)[0], 1e-9);
+    }
+
+    @Test
+    public void fitsFromJavaInEveryForm() throws MWException
+    {
+        lorriLia_2 fit = new lorriLia_2();
+        assertFitsLine(fit);
+        List<Object> lhs = Arrays.asList(new Object[1]);
+        fit.lorriLia(lhs, Arrays.asList(X, new double[] {0, 1, 4, 9}, 2));
+        assertArrayEquals(new double[] {1, 0, 0}, (double[]) lhs.get(0), 1e-9);
+        Object[] out = new Object[1];
+        fit.lorriLia(out, new Object[] {X, Y, 1});
+        assertArrayEquals(new double[] {2, 1}, (double[]) out[0], 1e-9);
+        try {
+            fit.lorriLia(1, X, new double[] {1, 3}, 1);
+            fail("points of different counts were fitted");
+        } catch (MWException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("same number of points"));
+        }
+        fit.dispose();
+    }
+
+    @Test
+    public void runsTheFunctionInAFolder() throws Exception
+    {
+        File folder = fTemp.newFolder();
+        try {
+            new lorriLia_2(folder.getPath());
+            fail("a folder without lorriLia.m was taken");
+        } catch (MWException expected) {
+        }
+        Files.copy(getClass().getResourceAsStream("lorriLia.m"), new File(folder, "lorriLia.m").toPath());
+        lorriLia_2 fit = new lorriLia_2(folder.getPath());
+        assertFitsLine(fit);
+        fit.dispose();
+    }
+
+    @Test
+    public void optionsWithoutSourceTakeThePackagedOne() throws Exception
+    {
+        File location = fTemp.newFolder();
+        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(location.getPath()), null);
+        lorriLia_2 fit = new lorriLia_2(options);
+        assertFitsLine(fit);
+        assertTrue(new File(location, "lorriLia/lorriLia.m").isFile());
+        assertNull(options.getCtfSource());
+        fit.dispose();
+    }
+}
