@@ -9,7 +9,9 @@ import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +34,15 @@ public class lorriLia_2Test
     static void assertFitsLine(lorriLia_2 fit) throws MWException
     {
         assertArrayEquals(new double[] {2, 1}, (double[]) fit.lorriLia(1, X, Y, 1)[0], 1e-9);
+    }
+
+    static void assertRefuses(lorriLia_2 fit)
+    {
+        try {
+            fit.lorriLia(1, X, Y, 1);
+            fail("a released instance still fitted");
+        } catch (MWException expected) {
+        }
     }
 
     @Test
@@ -79,5 +90,37 @@ public class lorriLia_2Test
         assertTrue(new File(location, "lorriLia/lorriLia.m").isFile());
         assertNull(options.getCtfSource());
         fit.dispose();
+    }
+
+    @Test
+    public void consolePrintsTheFitOrTheError()
+    {
+        PrintStream out = System.out;
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        System.setErr(new PrintStream(printed, true));
+        try {
+            lorriLia_2.main(new String[] {"[0 1 2 3]", "[1 3 5 7]", "1"});
+            assertTrue(printed.toString(), printed.toString().matches("(?s).*\\s2\\s+1\\s.*"));
+            printed.reset();
+            lorriLia_2.main(new String[] {"[0 1 2]", "[1 3]", "1"});
+            assertTrue(printed.toString(), printed.toString().contains("same number of points"));
+        } finally {
+            System.setOut(out);
+            System.setErr(err);
+        }
+    }
+
+    @Test
+    public void releasesOneRuntimeOrAll() throws MWException
+    {
+        lorriLia_2 first = new lorriLia_2();
+        lorriLia_2 second = new lorriLia_2();
+        first.dispose();
+        assertRefuses(first);
+        assertFitsLine(second);
+        lorriLia_2.disposeAllInstances();
+        assertRefuses(second);
     }
 }
