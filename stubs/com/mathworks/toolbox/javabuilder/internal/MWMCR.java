@@ -44,15 +44,8 @@ public class MWMCR
     /** Runs the function with as many outputs as lhs has slots, each set into its slot as double[]. */
     public void invoke(List lhs, List rhs, MWFunctionSignature signature) throws MWException
     {
-        StringBuilder script = new StringBuilder(lhs.isEmpty() ? "" : "[");
-        for (int i = 0; i < lhs.size(); i++) {
-            script.append(" o").append(i).append(i == lhs.size() - 1 ? " ] = " : "");
-        }
-        script.append(call(signature, rhs)).append("; disp('").append(sOutputMark).append("');");
-        for (int i = 0; i < lhs.size(); i++) {
-            script.append(" printf('%.17g ', o").append(i).append("); disp('');");
-        }
-        String out = run(script.toString());
+        String out = run("o = cell(1, " + lhs.size() + "); [o{:}] = " + call(signature, rhs) + "; disp('"
+            + sOutputMark + "'); for k = 1:numel(o), printf('%.17g ', o{k}); disp(''); end");
         String[] lines = out.substring(out.lastIndexOf(sOutputMark)).split("\n", -1);
         for (int i = 0; i < lhs.size(); i++) {
             String[] texts = lines[i + 1].trim().isEmpty() ? new String[0] : lines[i + 1].trim().split(" +");
