@@ -8,11 +8,17 @@ import static org.junit.Assert.fail;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,9 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * The jobs of the lorriLia component, run as its users call it, on Octave.
- */
+/** The jobs of the lorriLia component, run as its users call it. */
 public class lorriLia_2Test
 {
     static final double[] X = {0, 1, 2, 3};
@@ -122,5 +126,31 @@ public class lorriLia_2Test
         assertFitsLine(second);
         lorriLia_2.disposeAllInstances();
         assertRefuses(second);
+    }
+
+    @Test
+    public void fitsOverRmi() throws Exception
+    {
+        System.setProperty("java.rmi.server.hostname", "localhost");
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Registry registry = LocateRegistry.createRegistry(port);
+        try {
+            lorriLia_2 server = new lorriLia_2();
+            registry.bind("lorriLia", RemoteProxy.newProxyFor(server, lorriLiaRemote.class, false));
+            lorriLiaRemote client = (lorriLiaRemote) LocateRegistry.getRegistry("localhost", port).lookup("lorriLia");
+            assertArrayEquals(new double[] {2, 1}, (double[]) client.lorriLia(1, X, Y, 1)[0], 1e-9);
+            try {
+                client.lorriLia(1, X, new double[] {1, 3}, 1);
+                fail("points of different counts were fitted");
+            } catch (RemoteException expected) {
+            }
+            client.dispose();
+            assertRefuses(server);
+        } finally {
+            UnicastRemoteObject.unexportObject(registry, true);
+        }
     }
 }
