@@ -84,8 +84,7 @@ public class lorriLia_2 extends MWComponentInstance<lorriLia_2>
     {
         // The same path serves as both extraction location and directory source. Because a source
         // is set, the factory does not fall back to the class-loader source.
-        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
     }
 
     /**
