@@ -61,7 +61,7 @@ public class MWMCR
     /** Runs the function with the console's arguments as text, and prints what Octave shows. */
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException
     {
-        System.out.print(run(call(signature, Arrays.asList((Object[]) args))));
+        System.out.print(run(call(signature, Arrays.asList(args))));
     }
 
     /** Ends the runtime: later calls are refused. */
